@@ -115,6 +115,13 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 		btn_done = (ImageButton) findViewById(R.id.btn_done);
 		font = (ImageButton) findViewById(R.id.font);
 		btn_back = (ImageButton) findViewById(R.id.btnBack);
+		btn_add = (ImageButton) findViewById(R.id.btn_add);
+
+		btn_add.setOnClickListener(new OnClickListener() {
+			public void onClick(View arg0) {
+				showChangeLangDialog();
+			}
+		});
 
 		btn_back.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {

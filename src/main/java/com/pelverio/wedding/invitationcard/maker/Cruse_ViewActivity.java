@@ -65,6 +65,7 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 		ivCenter.setImageBitmap(Cruse_CardActivity.selectedImage);
 		
 		findViewById(R.id.btnShare1).setOnClickListener(this);
+		findViewById(R.id.btn_save).setOnClickListener(this);
 		findViewById(R.id.btnBack).setOnClickListener(this);
 	}
 

@@ -176,7 +176,12 @@ public class Cruse_CardActivity extends Activity implements View.OnClickListener
 	void addLayer(Bitmap bmp) {
 		Cruse_FingerView layer = (Cruse_FingerView) getLayoutInflater().inflate(R.layout.finger_layer, cardFrame, false);
 		layer.setDrawable(new BitmapDrawable(getResources(), bmp));
-		layer.setTag(viewsList1.size());
+		// The new layer is the selected one: only its controls show.
+		for (Cruse_FingerView other : viewsList1) {
+			other.hidePushView();
+		}
+		selectedPos = viewsList1.size();
+		layer.setTag(selectedPos);
 		cardFrame.addView(layer);
 		viewsList1.add(layer);
 	}

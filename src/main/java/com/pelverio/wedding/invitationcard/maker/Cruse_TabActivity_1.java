@@ -172,7 +172,7 @@ public class Cruse_TabActivity_1 extends Activity {
     public void itemClickOnGrid(int pos1) {
         Cruse_FrameModel item = frameList.get(pos1);
 
-        File f = new File(item.FramePath);
+        File f = new File(item.FramePath.replace("file://", ""));
         // Records the picked index for other screens before the result is returned.
         Cruse_Utills.card = pos1;
         if (item.IsAvailable == true) {

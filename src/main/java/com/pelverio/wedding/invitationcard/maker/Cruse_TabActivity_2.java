@@ -170,7 +170,7 @@ public class Cruse_TabActivity_2 extends Activity {
 	public void itemClickOnGrid(int pos1) {
 		Cruse_FrameModel item = frameList.get(pos1);
 
-		File f = new File(item.FramePath);
+		File f = new File(item.FramePath.replace("file://", ""));
 
 		if (item.IsAvailable == true) {
 			Intent it = new Intent();

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Home screen, the card/frame picker and the card editor.
@@ -71,8 +76,8 @@ public class CardEditorTest {
 		assertEquals(Cruse_my_creation.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Taps cell 2 of the given tab of the picker host and hands the host's result to the editor. */
-	static void pickInTab(Cruse_CardActivity editor, String tag, Class<? extends Activity> tabClass, int gridId) {
+	/** Taps a cell of the given tab of the picker host and hands the host's result to the editor. */
+	static Intent pickInTab(Cruse_CardActivity editor, String tag, Class<? extends Activity> tabClass, int gridId, int cell) {
 		Intent hostIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
 		assertEquals(Cruse_TabActivity.class.getName(), hostIntent.getComponent().getClassName());
 		Cruse_TabActivity host = Robolectric.buildActivity(Cruse_TabActivity.class, hostIntent).setup().get();
@@ -81,27 +86,42 @@ public class CardEditorTest {
 		shadowOf(controller.get()).setParent(host);
 		Activity tab = controller.setup().get();
 		GridView grid = (GridView) tab.findViewById(gridId);
-		grid.getAdapter().getView(2, null, grid).performClick();
+		grid.getAdapter().getView(cell, null, grid).performClick();
 		assertTrue(tab.isFinishing());
 		// The framework finishes the host when a tab finishes; Robolectric's finish() does not.
 		host.finishFromChild(tab);
 		shadowOf(editor).receiveResult(hostIntent, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+		return shadowOf(host).getResultIntent();
 	}
 
 	@Test
 	public void pickerHandsCardAndFramePositionsToTheEditor() {
 		Cruse_CardActivity editor = Robolectric.setupActivity(Cruse_CardActivity.class);
-		pickInTab(editor, "Card", Cruse_TabActivity_1.class, R.id.Grid);
+		pickInTab(editor, "Card", Cruse_TabActivity_1.class, R.id.Grid, 2);
 		new Cruse_TextDimensions();
 		assertEquals(Cruse_TextDimensions.models.get(2).x3, ((FrameLayout.LayoutParams) editor.presetViews.get(2).getLayoutParams()).leftMargin);
 		assertNotNull(editor.ivCard.getDrawable());
 
 		editor.findViewById(R.id.btn_card).performClick();
-		pickInTab(editor, "Frame", Cruse_TabActivity_2.class, R.id.PipGrid);
+		pickInTab(editor, "Frame", Cruse_TabActivity_2.class, R.id.PipGrid, 2);
 		new Cruse_Dimention_frame();
 		assertEquals(4, editor.presetViews.size());
 		assertEquals(Cruse_Dimention_frame.models.get(2).y4, ((FrameLayout.LayoutParams) editor.presetViews.get(3).getLayoutParams()).topMargin);
 		assertEquals(4 + 1, editor.cardFrame.getChildCount());
+	}
+
+	@Test
+	public void aLocalTemplateIsPickedByItsFolderWithNoPresets() throws Exception {
+		File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "magazine/local");
+		local.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(local, "thumb.jpg"))) {
+			Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Cruse_CardActivity editor = Robolectric.setupActivity(Cruse_CardActivity.class);
+		Intent pick = pickInTab(editor, "Card", Cruse_TabActivity_1.class, R.id.Grid, 20);
+		assertEquals(local.getAbsolutePath(), pick.getStringExtra("dirPath"));
+		assertNotNull(editor.ivCard.getDrawable());
+		assertEquals(0, editor.presetViews.size());
 	}
 
 	@Test

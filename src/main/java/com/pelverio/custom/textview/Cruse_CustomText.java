@@ -143,10 +143,10 @@ public class Cruse_CustomText extends TextView implements View.OnTouchListener {
         // Puts the cursor after the current text.
         edText.setSelection(edText.getText().length());
 
-        getResources().getInteger(R.integer.text_popup_height);
-        // Full width and 125 pixels high. Focusable, so the EditText can take keyboard input.
+        int popupHeight = (int) (getResources().getInteger(R.integer.text_popup_height) * getResources().getDisplayMetrics().density);
+        // Full width and text_popup_height dp high. Focusable, so the EditText can take keyboard input.
         popupEditText = new PopupWindow(viewAddtext,
-                ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, popupHeight, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A non-null background lets outside touches dismiss the popup on older Android versions.
         Drawable dr = new BitmapDrawable();
@@ -168,7 +168,7 @@ public class Cruse_CustomText extends TextView implements View.OnTouchListener {
                     } else {
                         InputMethodManager inputMgr = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMgr.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                        inputMgr.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED);
+                        inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                 }
             });
@@ -185,7 +185,7 @@ public class Cruse_CustomText extends TextView implements View.OnTouchListener {
                 }
                 edText.clearFocus();
                 imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(edText.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(edText.getWindowToken(), 0);
                 popupEditText.dismiss();
             }
         });

@@ -168,7 +168,7 @@ public class Cruse_CardList extends Activity{
 		public void itemClickOnGrid(int position) {
 			
 			Cruse_FrameModel item = frameList.get(position);
-			File f = new File(item.FramePath);
+			File f = new File(item.FramePath.replace("file://", ""));
 			// Cards not marked available ignore the tap and leave the screen open.
 			if (item.IsAvailable) {
 				Intent it = new Intent();

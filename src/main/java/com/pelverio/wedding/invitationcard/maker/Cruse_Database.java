@@ -445,34 +445,34 @@ public class Cruse_Database extends SQLiteOpenHelper {
 	public Cursor getFunny() {
 		return mDB.query(DB_TABLE, new String[] { KEY_DB_ID, KEY_DB_CATEGORY,
 				KEY_DB_QUOTE },
-				KEY_DB_CATEGORY + " = '" + "funny" + "' ", null, null, null,
+				KEY_DB_CATEGORY + " = '" + "Funny" + "' ", null, null, null,
 				KEY_DB_ID + " asc ");
 	}
 
 	public Cursor getAttitude() {
 		return mDB.query(DB_TABLE, new String[] { KEY_DB_ID, KEY_DB_CATEGORY,
-				KEY_DB_QUOTE }, KEY_DB_CATEGORY + " = '" + "attitude" + "' ",
+				KEY_DB_QUOTE }, KEY_DB_CATEGORY + " = '" + "Attitude" + "' ",
 				null, null, null, KEY_DB_ID + " asc ");
 	}
 
 	public Cursor getDard() {
 		return mDB.query(DB_TABLE, new String[] { KEY_DB_ID, KEY_DB_CATEGORY,
 				KEY_DB_QUOTE },
-				KEY_DB_CATEGORY + " = '" + "dard" + "' ", null, null, null,
+				KEY_DB_CATEGORY + " = '" + "Dard" + "' ", null, null, null,
 				KEY_DB_ID + " asc ");
 	}
 
 	public Cursor getFriendship() {
 		return mDB.query(DB_TABLE, new String[] { KEY_DB_ID, KEY_DB_CATEGORY,
 				KEY_DB_QUOTE },
-				KEY_DB_CATEGORY + " = '" + "friendship" + "' ", null, null,
+				KEY_DB_CATEGORY + " = '" + "Friendship" + "' ", null, null,
 				null, KEY_DB_ID + " asc ");
 	}
 
 	public Cursor getLove() {
 		return mDB.query(DB_TABLE, new String[] { KEY_DB_ID, KEY_DB_CATEGORY,
 				KEY_DB_QUOTE },
-				KEY_DB_CATEGORY + " = '" + "love" + "' ", null, null, null,
+				KEY_DB_CATEGORY + " = '" + "Love" + "' ", null, null, null,
 				KEY_DB_ID + " asc ");
 	}
 

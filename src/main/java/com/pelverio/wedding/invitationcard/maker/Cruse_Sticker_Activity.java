@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -177,9 +178,9 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 		pos = position;
 		adapter.notifyDataSetChanged();
 		if (item.IsAvailable == true) {
-			try {
+			try (InputStream in = getAssets().open(folders[position])) {
 
-				bmp1 = BitmapFactory.decodeStream(getAssets().open(folders[position]));
+				bmp1 = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {
 
 				bmp1 = BitmapFactory.decodeFile(item.FramePath.replace("file://", ""));

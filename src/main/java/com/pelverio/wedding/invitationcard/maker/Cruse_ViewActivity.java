@@ -19,8 +19,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -92,8 +92,10 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 						}
 					try {
 						 // JPEG at quality 100. If the folder can't be created or written,
-						 // FileNotFoundException makes the task return false.
-						 Cruse_CardActivity.selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(fDir, "Image" + currentTimeStamp +".jpg")));
+						 // IOException makes the task return false.
+						 FileOutputStream out = new FileOutputStream(new File(fDir, "Image" + currentTimeStamp +".jpg"));
+						 Cruse_CardActivity.selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						 out.close();
 						 saved = true;
 							//------------------------- notify gallery -------------------------
 							if(Build.VERSION.SDK_INT >= 19) {
@@ -110,7 +112,7 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 							}
 								
 							//------------------------------------------------------------------------
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						b = false;
 					}
 						return b;
@@ -149,19 +151,29 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 					// This captures the ImageView as it is drawn on screen, not the original
 					// bitmap.
 					Bitmap bt = getFrameBitmap();
-					bt.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(fDir, "shared_photo.jpg")));
+					FileOutputStream out = new FileOutputStream(new File(fDir, "shared_photo.jpg"));
+					bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.close();
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("image/jpeg");
 					share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fDir, "shared_photo.jpg")));
 					startActivity(Intent.createChooser(share, "Share Image"));
 					// The interstitial is shown only if it has finished loading; otherwise it is
-					// skipped.
+					// skipped. It and the toast below are shown on the UI thread.
 					if(iad.isLoaded())
                {
-               	iad.show();
+               	runOnUiThread(new Runnable() {
+               		public void run() {
+               			iad.show();
+               		}
+               	});
                }
-				} catch (FileNotFoundException e) {
-					 Toast.makeText(Cruse_ViewActivity.this, "Error. did not found sdcard to share image",Toast.LENGTH_LONG).show();
+				} catch (IOException e) {
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(Cruse_ViewActivity.this, "Error. did not found sdcard to share image",Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 				return null;
 				}

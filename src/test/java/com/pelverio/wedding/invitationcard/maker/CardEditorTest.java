@@ -1,6 +1,7 @@
 package com.pelverio.wedding.invitationcard.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,18 +114,28 @@ public class CardEditorTest {
 		assertEquals(4 + 1, editor.cardFrame.getChildCount());
 	}
 
-	@Test
-	public void aLocalTemplateIsPickedByItsFolderWithNoPresets() throws Exception {
-		File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "magazine/local");
+	static File localTemplate(String folder) throws Exception {
+		File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), folder + "/local");
 		local.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(local, "thumb.jpg"))) {
 			Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+		return local;
+	}
+
+	@Test
+	public void aLocalTemplateIsPickedByItsFolderWithNoPresets() throws Exception {
+		File local = localTemplate("magazine");
 		Cruse_CardActivity editor = Robolectric.setupActivity(Cruse_CardActivity.class);
 		Intent pick = pickInTab(editor, "Card", Cruse_TabActivity_1.class, R.id.Grid, 20);
 		assertEquals(local.getAbsolutePath(), pick.getStringExtra("dirPath"));
 		assertNotNull(editor.ivCard.getDrawable());
 		assertEquals(0, editor.presetViews.size());
+
+		File frame = localTemplate("photo_frames");
+		editor.findViewById(R.id.btn_card).performClick();
+		pick = pickInTab(editor, "Frame", Cruse_TabActivity_2.class, R.id.PipGrid, 15);
+		assertEquals(frame.getAbsolutePath(), pick.getStringExtra("dirPath"));
 	}
 
 	@Test
@@ -165,6 +179,18 @@ public class CardEditorTest {
 		Cruse_CustomText.edText.setText("");
 		click(Cruse_CustomText.popupEditText.getContentView().findViewById(R.id.btndone));
 		assertEquals("Anna", name.getText().toString());
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void namePopupIsSizedForTheScreenAndDoneHidesTheKeyboard() {
+		Cruse_CardActivity editor = editorWith(new Intent().putExtra("isCard", true).putExtra("position", 0));
+		tap(editor.presetViews.get(2));
+		assertEquals(125 * 3, Cruse_CustomText.popupEditText.getHeight());
+		InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
+		click(Cruse_CustomText.popupEditText.getContentView().findViewById(R.id.btndone));
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -70,6 +71,27 @@ public class SaveShareTest {
 	}
 
 	@Test
+	public void shareWithNoWritableFolderShowsTheError() throws Exception {
+		// The share folder's place is taken by a file, so the photo can't be written.
+		File shareFolder = new File(Environment.getExternalStorageDirectory(), "Android/data/Wedding Invitation Card Maker");
+		shareFolder.getParentFile().mkdirs();
+		assertTrue(shareFolder.createNewFile());
+		// Here the background work runs on a worker thread of its own, as on a device.
+		ShadowPausedAsyncTask.overrideExecutor(work -> {
+			Thread worker = new Thread(work);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		Cruse_ViewActivity view = Robolectric.setupActivity(Cruse_ViewActivity.class);
+		click(view.findViewById(R.id.btnShare1));
+		assertEquals("Error. did not found sdcard to share image", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void myCreationWithNoFolderIsEmptyAndBackGoesHome() {
 		Cruse_my_creation creation = Robolectric.setupActivity(Cruse_my_creation.class);
 		assertEquals(0, ((GridView) creation.findViewById(R.id.lvImageList)).getAdapter().getCount());
@@ -87,6 +109,11 @@ public class SaveShareTest {
 		love.moveToFirst();
 		assertEquals("love 1", love.getString(0));
 		assertEquals(0, db.getByCat("love").getCount());
+		assertEquals(19, db.getFunny().getCount());
+		assertEquals(5, db.getAttitude().getCount());
+		assertEquals(5, db.getDard().getCount());
+		assertEquals(5, db.getFriendship().getCount());
+		assertEquals(5, db.getLove().getCount());
 		Cursor quote = db.getByQoute("Grow old along with me; the best is yet to be.");
 		assertEquals(1, quote.getCount());
 		quote.moveToFirst();

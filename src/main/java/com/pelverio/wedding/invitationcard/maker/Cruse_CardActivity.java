@@ -26,6 +26,7 @@ import com.pelverio.custom.textview.Cruse_HNYTextModel;
 import com.pelverio.custom.textview.Cruse_TextDimensions;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,8 +138,8 @@ public class Cruse_CardActivity extends Activity implements View.OnClickListener
 	}
 
 	Bitmap assetImage(String folder, int p) {
-		try {
-			return BitmapFactory.decodeStream(getAssets().open(folder + "/" + getAssets().list(folder)[p]));
+		try (InputStream in = getAssets().open(folder + "/" + getAssets().list(folder)[p])) {
+			return BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			return null;
 		}

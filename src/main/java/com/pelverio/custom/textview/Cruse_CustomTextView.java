@@ -145,10 +145,10 @@ public class Cruse_CustomTextView extends TextView implements View.OnTouchListen
         edText.setText(getText());
         edText.setSelection(edText.getText().length());
 
-        getResources().getInteger(R.integer.text_popup_height);
-        // Full width, 125 pixels high and focusable, so the EditText receives key input.
+        // Full width, text_popup_height pixels high and focusable, so the EditText receives key
+        // input.
         popupEditText = new PopupWindow(viewAddtext,
-                ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, getResources().getInteger(R.integer.text_popup_height), true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A non-null background lets outside touches dismiss the popup on older Android versions.
         Drawable dr = new BitmapDrawable();

@@ -89,9 +89,9 @@ public class Cruse_FingerView extends LinearLayout {
 
         // 初始化视图
         View mRoot = View.inflate(context, R.layout.test_image, null);
-        // -1 is MATCH_PARENT. setViewToAttr casts the children's params to
-        // FrameLayout.LayoutParams, so their parent in test_image must be a FrameLayout.
-        addView(mRoot, -1, -1);
+        // setViewToAttr casts the children's params to FrameLayout.LayoutParams, so their parent
+        // in test_image must be a FrameLayout.
+        addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mPushView = (ImageView) mRoot.findViewById(R.id.push_view);
         mPushDelete = (ImageView) mRoot.findViewById(R.id.push_delete);
         mPushEdit = (ImageView) mRoot.findViewById(R.id.push_edit);
@@ -139,35 +139,34 @@ public class Cruse_FingerView extends LinearLayout {
                 // attr is an index into R.styleable.SingleFingerView
                 for (int i = 0; i < n; i++) {
                     int attr = a.getIndex(i);
-                    // These literals are indices into R.styleable.SingleFingerView and must follow
-                    // its declaration order. getIndex only yields attributes present in XML.
-                    // Absent ones keep the field defaults: sizes 0, centring on.
-                    if (attr == 10) {
+                    // getIndex only yields attributes present in XML. Absent ones keep the field
+                    // defaults: sizes 0, centring on.
+                    if (attr == R.styleable.SingleFingerView_centerInParent) {
                         mCenterInParent = a.getBoolean(attr, true);
-                    } else if (attr == 0) {
+                    } else if (attr == R.styleable.SingleFingerView_image) {
                         mImageDrawable = a.getDrawable(attr);
-                    } else if (attr == 2) {
+                    } else if (attr == R.styleable.SingleFingerView_image_height) {
                         mImageHeight = a.getDimension(attr, 200 * _1dp);
-                    } else if (attr == 1) {
+                    } else if (attr == R.styleable.SingleFingerView_image_width) {
                         mImageWidth = a.getDimension(attr, 200 * _1dp);
-                    } else if (attr == 3) {
+                    } else if (attr == R.styleable.SingleFingerView_push_image) {
                         mPushImageDrawable = a.getDrawable(attr);
                     }
                     // 删除和编辑
-                    else if (attr == 4) {
+                    else if (attr == R.styleable.SingleFingerView_delete_image) {
                         mPushDeleteDrawable = a.getDrawable(attr);
-                    } else if (attr == 5) {
+                    } else if (attr == R.styleable.SingleFingerView_edit_image) {
                         mPushEditDrawable = a.getDrawable(attr);
                     }
 
-                    else if (attr == 6) {
+                    else if (attr == R.styleable.SingleFingerView_push_image_width) {
                         mPushImageWidth = a.getDimension(attr, 50 * _1dp);
-                    } else if (attr == 7) {
+                    } else if (attr == R.styleable.SingleFingerView_push_image_height) {
                         mPushImageHeight = a.getDimension(attr, 50 * _1dp);
-                    } else if (attr == 9) {
+                    } else if (attr == R.styleable.SingleFingerView_left) {
                         // Offsets are cut to whole pixels.
                         mLeft = (int) a.getDimension(attr, 0 * _1dp);
-                    } else if (attr == 8) {
+                    } else if (attr == R.styleable.SingleFingerView_top) {
                         mTop = (int) a.getDimension(attr, 0 * _1dp);
                     }
                 }

@@ -188,8 +188,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 			}
 			Intent it = new Intent();
 			it.putExtra("imagName", false);
-			// -1 is RESULT_OK.
-			setResult(-1, it);
+			setResult(RESULT_OK, it);
 
 			finish();
 

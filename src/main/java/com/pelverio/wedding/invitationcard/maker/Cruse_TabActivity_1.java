@@ -189,7 +189,7 @@ public class Cruse_TabActivity_1 extends Activity {
                 it.putExtra("dirPath", f.getParentFile().getAbsolutePath());
             }
             // The result is set on the parent activity, which hosts this screen as a tab.
-            this.getParent().setResult(-1, it);
+            this.getParent().setResult(RESULT_OK, it);
             finish();
             if (iad.isLoaded()) {
                 iad.show();

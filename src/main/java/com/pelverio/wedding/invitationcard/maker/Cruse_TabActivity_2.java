@@ -184,7 +184,7 @@ public class Cruse_TabActivity_2 extends Activity {
 				it.putExtra("dirPath", f.getParentFile().getAbsolutePath());
 			}
 			// The result goes to the parent activity that hosts this tab.
-			this.getParent().setResult(-1, it);
+			this.getParent().setResult(RESULT_OK, it);
 			finish();
 			if (iad.isLoaded()) {
 				iad.show();

@@ -137,8 +137,8 @@ public class Cruse_CustomText extends TextView implements View.OnTouchListener {
         // the latest popup is reachable through them.
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewAddtext = inflater.inflate(R.layout.popup_addtext, null);
-        btnDone = (Button) viewAddtext.findViewById(R.id.btndone);
-        edText = (EditText) viewAddtext.findViewById(R.id.ed_text);
+        btnDone = viewAddtext.findViewById(R.id.btndone);
+        edText = viewAddtext.findViewById(R.id.ed_text);
         edText.setText(getText());
         // Puts the cursor after the current text.
         edText.setSelection(edText.getText().length());

@@ -140,8 +140,8 @@ public class Cruse_CustomTextView extends TextView implements View.OnTouchListen
         // Each call replaces the static popup and EditText shared by all instances of this class.
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewAddtext = inflater.inflate(R.layout.popup_addtext, null);
-        btnDone = (Button) viewAddtext.findViewById(R.id.btndone);
-        edText = (EditText) viewAddtext.findViewById(R.id.ed_text);
+        btnDone = viewAddtext.findViewById(R.id.btndone);
+        edText = viewAddtext.findViewById(R.id.ed_text);
         edText.setText(getText());
         edText.setSelection(edText.getText().length());
 

@@ -97,25 +97,24 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		for (int i = 0; i < cname.length; i++) {
 
-			cname[i] = cname[i].toString();
 			// Strips the extension for display, e.g. "abc.ttf" becomes "abc"; cname[i] keeps
 			// "abc.ttf".
-			cnam[i] = "" + cnam[i].replaceAll(".ttf", "");
+			cnam[i] = cnam[i].replaceAll(".ttf", "");
 
 		}
 
 		Text = getIntent().getStringExtra("Text");
 
-		txt = (TextView) findViewById(R.id.txt);
+		txt = findViewById(R.id.txt);
 		txt.setText(Text);
 
-		rl = (RelativeLayout) findViewById(R.id.r1);
+		rl = findViewById(R.id.r1);
 
-		btn_color = (ImageButton) findViewById(R.id.btn_color);
-		btn_done = (ImageButton) findViewById(R.id.btn_done);
-		font = (ImageButton) findViewById(R.id.font);
-		btn_back = (ImageButton) findViewById(R.id.btnBack);
-		btn_add = (ImageButton) findViewById(R.id.btn_add);
+		btn_color = findViewById(R.id.btn_color);
+		btn_done = findViewById(R.id.btn_done);
+		font = findViewById(R.id.font);
+		btn_back = findViewById(R.id.btnBack);
+		btn_add = findViewById(R.id.btn_add);
 
 		btn_add.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
@@ -135,7 +134,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 			public void onClick(View arg0) {
 
-				final GridView gv = (GridView) Cruse_ColorPicker
+				final GridView gv = Cruse_ColorPicker
 						.getColorPicker(Cruse_Add_Txt_Activity.this);
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						Cruse_Add_Txt_Activity.this);
@@ -175,10 +174,9 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 				Cruse_CardActivity.textList.add(txt.getText().toString());
 
 					txt.setDrawingCacheEnabled(true);
-					Bitmap tvImage = Bitmap.createBitmap(txt.getDrawingCache());
 					// bmp is set before setResult and finish, so it already holds the new
 					// rendering when the result arrives.
-					bmp = tvImage;
+					bmp = Bitmap.createBitmap(txt.getDrawingCache());
 
 					setResult(RESULT_OK);
 					finish();
@@ -200,7 +198,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 		final LayoutInflater inflater = this.getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.custom_dialog, null);
 		dialogBuilder.setView(dialogView);
-		final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+		final EditText edt = dialogView.findViewById(R.id.edit1);
 		dialogBuilder.setMessage("Enter text below");
 		dialogBuilder.setPositiveButton("Done",
 				new DialogInterface.OnClickListener() {
@@ -302,7 +300,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		pwindo.showAtLocation(rl, Gravity.CENTER, 0, 0);
 
-		list = (ListView) viewPip.findViewById(R.id.list);
+		list = viewPip.findViewById(R.id.list);
 
 		list.setAdapter(new Cruse_ListDataBinder(Cruse_Add_Txt_Activity.this, cname,
 				cnam));

@@ -58,8 +58,8 @@ public class Cruse_CardActivity extends Activity implements View.OnClickListener
 		textList.clear();
 		viewsList1.clear();
 
-		cardFrame = (FrameLayout) findViewById(R.id.card_frame);
-		ivCard = (ImageView) findViewById(R.id.card_image);
+		cardFrame = findViewById(R.id.card_frame);
+		ivCard = findViewById(R.id.card_image);
 		findViewById(R.id.btn_card).setOnClickListener(this);
 		findViewById(R.id.btn_text).setOnClickListener(this);
 		findViewById(R.id.btn_sticker).setOnClickListener(this);

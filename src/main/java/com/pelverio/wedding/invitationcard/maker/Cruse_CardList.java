@@ -100,16 +100,16 @@ public class Cruse_CardList extends Activity{
 	   public int dpToPx(int dp) {
 			float density = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
-			return Math.round((float) dp * density);
+			return Math.round(dp * density);
 		}
 	   
 	   /**
 	    * find the views and set their click listeners.
 	    */
 	   void findById() {
-	    pipgridview = (GridView) findViewById(R.id.Grid);
-	    TextView view = (TextView)findViewById(R.id.txt_frame_title);
-	    ImageView btnBack = (ImageView)findViewById(R.id.btnBack);
+	    pipgridview = findViewById(R.id.Grid);
+	    TextView view = findViewById(R.id.txt_frame_title);
+	    ImageView btnBack = findViewById(R.id.btnBack);
 	    btnBack.setOnClickListener(new OnClickListener() {
 	     @Override
 	     public void onClick(View arg0) {
@@ -117,7 +117,7 @@ public class Cruse_CardList extends Activity{
 	     }
 	    });
 	    
-	    Button closepopup = (Button) findViewById(R.id.btnClose);
+	    Button closepopup = findViewById(R.id.btnClose);
 		closepopup.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -92,10 +92,10 @@ public class Cruse_FingerView extends LinearLayout {
         // setViewToAttr casts the children's params to FrameLayout.LayoutParams, so their parent
         // in test_image must be a FrameLayout.
         addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mPushView = (ImageView) mRoot.findViewById(R.id.push_view);
-        mPushDelete = (ImageView) mRoot.findViewById(R.id.push_delete);
-        mPushEdit = (ImageView) mRoot.findViewById(R.id.push_edit);
-        mView = (ImageView) mRoot.findViewById(R.id.view);
+        mPushView = mRoot.findViewById(R.id.push_view);
+        mPushDelete = mRoot.findViewById(R.id.push_delete);
+        mPushEdit = mRoot.findViewById(R.id.push_edit);
+        mView = mRoot.findViewById(R.id.view);
         mPushView.setOnTouchListener(new Cruse_PushBtnTouchListener(mView));
 
         mPushDelete.setOnTouchListener(new OnTouchListener() {

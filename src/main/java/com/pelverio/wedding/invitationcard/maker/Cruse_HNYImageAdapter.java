@@ -43,7 +43,7 @@ public class Cruse_HNYImageAdapter extends BaseAdapter {
 		// Cells are a third of the screen wide and 90px taller. A 1080px screen gives 360x450
 		// cells.
 		width = screen_width / 3;
-		height = width + (90);
+		height = width + 90;
 		this.imgLoader = imgLoader;
 	}
 
@@ -68,9 +68,9 @@ public class Cruse_HNYImageAdapter extends BaseAdapter {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(R.id.ivpip_tiny);
-			holder.mylin = (LinearLayout) convertView.findViewById(R.id.mylin);
-			holder.iv_download = (ImageView) convertView.findViewById(R.id.iv_download);
+			holder.icon = convertView.findViewById(R.id.ivpip_tiny);
+			holder.mylin = convertView.findViewById(R.id.mylin);
+			holder.iv_download = convertView.findViewById(R.id.iv_download);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -42,7 +42,7 @@ public class Cruse_ImageAdapter extends BaseAdapter {
 		int screen_width = displayMetrics.widthPixels;
 		// Cell size: width/3 by width/3 + 90 pixels, e.g. 360x450 on a 1080px screen.
 		width = screen_width / 3;
-		height = width + (90);
+		height = width + 90;
 		this.imgLoader = imgLoader;
 	}
 
@@ -67,9 +67,9 @@ public class Cruse_ImageAdapter extends BaseAdapter {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(R.id.ivpip_tiny);
-			holder.mylin = (LinearLayout) convertView.findViewById(R.id.mylin);
-			holder.iv_download = (ImageView) convertView.findViewById(R.id.iv_download);
+			holder.icon = convertView.findViewById(R.id.ivpip_tiny);
+			holder.mylin = convertView.findViewById(R.id.mylin);
+			holder.iv_download = convertView.findViewById(R.id.iv_download);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -46,7 +46,7 @@ public class Cruse_ListDataBinder extends BaseAdapter {
 		if (convertView == null) {
 			vi = inflater.inflate(R.layout.list_row, null);
 			holder = new ViewHolder();
-			holder.tv = (TextView) vi.findViewById(R.id.tvCategory);
+			holder.tv = vi.findViewById(R.id.tvCategory);
 			vi.setTag(holder);
 		} else {
 			holder = (ViewHolder) vi.getTag();
@@ -55,7 +55,7 @@ public class Cruse_ListDataBinder extends BaseAdapter {
 		Typeface face = Typeface.createFromAsset(mContext.getAssets(),
 				"fonts_add/" + cnam[position]);
 		holder.tv.setTypeface(face);
-		holder.tv.setText("" + cn[position]);
+		holder.tv.setText(cn[position]);
 
 		return vi;
 	}

@@ -45,7 +45,7 @@ public class Cruse_SaveGallaryAlbumAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(R.layout.grid_single, null);
 			convertView.setLayoutParams(new AbsListView.LayoutParams(width, width));
 		}
-		ImageView iv = (ImageView) convertView.findViewById(R.id.ivpip_tiny);
+		ImageView iv = convertView.findViewById(R.id.ivpip_tiny);
 		imgLoader.displayImage("file://" + paths.get(position), iv);
 		return convertView;
 	}

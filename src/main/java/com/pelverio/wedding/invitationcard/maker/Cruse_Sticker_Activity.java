@@ -66,14 +66,13 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sticker_grid);
-		AdRequest adRequest1;
 
 		iad = new InterstitialAd(this);
 		iad.setAdUnitId(getString(R.string.cruisefull));
-		adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		iad.loadAd(adRequest1);
 
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		ad.loadAd(adRequest);
@@ -91,7 +90,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 		}
 		// widget inizilation
-		back = (ImageView) findViewById(R.id.btnBack);
+		back = findViewById(R.id.btnBack);
 
 		// for assets
 		list1.clear();
@@ -107,9 +106,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 		// for internal storage
 		File root = new File(getFilesDir() + "/cap_stickers/" + folderName);
 
-		if (root.exists()) {
-
-		} else {
+		if (!root.exists()) {
 			// Creating the directory first means listFiles returns an array rather than null, and
 			// the loop below does not check for null.
 			root.mkdirs();
@@ -123,7 +120,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 		initImageLoader();
 		imageLoader = ImageLoader.getInstance();
-		gv = (GridView) findViewById(R.id.gridView1);
+		gv = findViewById(R.id.gridView1);
 
 		adapter = new FlowerCrownAdapter(this);
 		gv.setAdapter(adapter);
@@ -173,11 +170,9 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 		Cruse_FrameCrown item = list1.get(position);
 
-		File f = new File(item.FramePath);
-		String str = f.getName();
 		pos = position;
 		adapter.notifyDataSetChanged();
-		if (item.IsAvailable == true) {
+		if (item.IsAvailable) {
 			try (InputStream in = getAssets().open(folders[position])) {
 
 				bmp1 = BitmapFactory.decodeStream(in);
@@ -203,7 +198,6 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 	@Override
 	public void onBackPressed() {
-		Intent it = new Intent();
 		finish();
 
 		if (iad.isLoaded()) {
@@ -219,13 +213,12 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 		public FlowerCrownAdapter(Activity a) {
 			activity = a;
-			inflater = LayoutInflater.from(activity);
 			inflater = activity.getLayoutInflater();
 			DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 			int screen_width = displayMetrics.widthPixels;
 			// Cells are square, one fifth of the screen width; a 1080 px wide screen gives 216 px
 			// cells.
-			width = (screen_width / 5);
+			width = screen_width / 5;
 		}
 
 		@Override
@@ -252,8 +245,8 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 				convertView = inflater.inflate(R.layout.grid_single, null);
 				convertView.setLayoutParams(new GridView.LayoutParams(width, width));
-				holder.ll_border = (LinearLayout) convertView.findViewById(R.id.ll_border);
-				holder.iv = (ImageView) convertView.findViewById(R.id.ivpip_tiny);
+				holder.ll_border = convertView.findViewById(R.id.ll_border);
+				holder.iv = convertView.findViewById(R.id.ivpip_tiny);
 				holder.iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
 				convertView.setTag(holder);
@@ -263,7 +256,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 			Cruse_FrameCrown item = list1.get(position);
 			// Every entry built in onCreate is marked available, so full-size options are used;
 			// the thumbnail options apply only to entries marked unavailable.
-			if (item.IsAvailable == true)
+			if (item.IsAvailable)
 				imageLoader.displayImage(item.FramePath, holder.iv, optsFull);
 			else
 				imageLoader.displayImage(item.FramePath, holder.iv, optsThumb);

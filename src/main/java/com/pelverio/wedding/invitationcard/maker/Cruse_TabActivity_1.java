@@ -42,10 +42,9 @@ public class Cruse_TabActivity_1 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_activity_1);
 
-        AdRequest adRequest1;
         iad = new InterstitialAd(Cruse_TabActivity_1.this);
         iad.setAdUnitId(getString(R.string.cruisefull));
-        adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         iad.loadAd(adRequest1);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -57,9 +56,7 @@ public class Cruse_TabActivity_1 extends Activity {
 
         File root = new File(getFilesDir() + "/magazine");
 
-        if (root.exists()) {
-
-        } else {
+        if (!root.exists()) {
             root.mkdirs();
         }
         File[] localList = root.listFiles(); /* list of files in below directory */
@@ -111,10 +108,10 @@ public class Cruse_TabActivity_1 extends Activity {
     }
 
     void findById() {
-        pipgridview = (GridView) findViewById(R.id.Grid);
-        TextView tv = (TextView) findViewById(R.id.txt_frame_title);
+        pipgridview = findViewById(R.id.Grid);
+        TextView tv = findViewById(R.id.txt_frame_title);
 
-        ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -122,7 +119,7 @@ public class Cruse_TabActivity_1 extends Activity {
                 onBackPressed();
             }
         });
-        Button closepopup = (Button) findViewById(R.id.btnClose);
+        Button closepopup = findViewById(R.id.btnClose);
         closepopup.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -175,7 +172,7 @@ public class Cruse_TabActivity_1 extends Activity {
         File f = new File(item.FramePath.replace("file://", ""));
         // Records the picked index for other screens before the result is returned.
         Cruse_Utills.card = pos1;
-        if (item.IsAvailable == true) {
+        if (item.IsAvailable) {
             Intent it = new Intent();
 
             // Below the asset count this is a bundled card, sent by position. Otherwise the caller

@@ -41,10 +41,9 @@ public class Cruse_TabActivity_2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab_activity_2);
 
-		AdRequest adRequest1;
 		iad = new InterstitialAd(Cruse_TabActivity_2.this);
 		iad.setAdUnitId(getString(R.string.cruisefull));
-		adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		iad.loadAd(adRequest1);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -56,9 +55,7 @@ public class Cruse_TabActivity_2 extends Activity {
 
 		File root = new File(getFilesDir() + "/photo_frames");
 
-		if (root.exists()) {
-
-		} else {
+		if (!root.exists()) {
 			root.mkdirs();
 		}
 		File[] localList = root.listFiles(); /* list of files in below directory */
@@ -109,10 +106,10 @@ public class Cruse_TabActivity_2 extends Activity {
 	}
 
 	void findById() {
-		pipgridview = (GridView) findViewById(R.id.PipGrid);
-		TextView tv = (TextView) findViewById(R.id.txt_frame_title);
+		pipgridview = findViewById(R.id.PipGrid);
+		TextView tv = findViewById(R.id.txt_frame_title);
 
-		ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+		ImageView btnBack = findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -120,7 +117,7 @@ public class Cruse_TabActivity_2 extends Activity {
 				onBackPressed();
 			}
 		});
-		Button closepopup = (Button) findViewById(R.id.btnClose);
+		Button closepopup = findViewById(R.id.btnClose);
 		closepopup.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -172,7 +169,7 @@ public class Cruse_TabActivity_2 extends Activity {
 
 		File f = new File(item.FramePath.replace("file://", ""));
 
-		if (item.IsAvailable == true) {
+		if (item.IsAvailable) {
 			Intent it = new Intent();
 
 			// Bundled frames are sent by position with isFrame; local frames are sent as their

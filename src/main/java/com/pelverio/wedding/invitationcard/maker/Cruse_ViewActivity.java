@@ -54,12 +54,12 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
       iad.loadAd(adIRequest);
     //------------------banner ad-------------------
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();  
 	    adView.loadAd(adRequest);  
 	    //-------------------------------ads ending----------------
 	    
-		ivCenter = (ImageView)findViewById(R.id.iv_image);
+		ivCenter = findViewById(R.id.iv_image);
 		// The bitmap comes from a static field on Cruse_CardActivity, so that field must be set
 		// before this activity starts.
 		ivCenter.setImageBitmap(Cruse_CardActivity.selectedImage);
@@ -131,7 +131,7 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 						Toast.makeText(Cruse_ViewActivity.this, "Error. did not found sdcard to save image",Toast.LENGTH_LONG).show();
 					}
 					super.onPostExecute(result);
-				};
+				}
 			}.execute();
 				
 			
@@ -248,7 +248,6 @@ public class Cruse_ViewActivity extends Activity implements View.OnClickListener
 	}
 	@Override
 	public void onBackPressed() {
-		new Intent();
 		// RESULT_OK is returned to the caller whenever this screen is left through back.
 		setResult(Activity.RESULT_OK);
 		finish();

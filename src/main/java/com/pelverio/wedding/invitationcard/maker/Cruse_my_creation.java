@@ -57,7 +57,7 @@ public class Cruse_my_creation extends Activity
       AdRequest adIRequest = new AdRequest.Builder().build();
       iad.loadAd(adIRequest);
 	//------------------banner ad-------------------
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();  
 	    adView.loadAd(adRequest);  
 	//-------------------------------ads ending----------------
@@ -73,11 +73,11 @@ public class Cruse_my_creation extends Activity
 		}
 		ctx = this;
 		
-		lvImageList =(GridView)findViewById(R.id.lvImageList);
+		lvImageList = findViewById(R.id.lvImageList);
 		
 		new loadCursordata().execute();
 		
-		btnBack=(Button)findViewById(R.id.btnBack);
+		btnBack=findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener()
 		{				
 			@Override
@@ -119,7 +119,7 @@ public class Cruse_my_creation extends Activity
 				pd.setCanceledOnTouchOutside(true);	
 				pd.show();
 			}
-		};
+		}
 		@Override
 		protected Boolean doInBackground(Void... params)
 		{

@@ -49,7 +49,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 	ImageButton btn_add, btn_back;
 	View.OnTouchListener listener;
 	ImageButton btn_done, font;
-	String[] cname, cnam;
+	String[] fontFiles, fontNames;
 	private boolean isFinalized;
 	private Typeface typeFace;
 	private int mPickedColor = Color.WHITE;
@@ -87,19 +87,19 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		AssetManager assetManager = getAssets();
 		try {
-			cname = assetManager.list("fonts_add");
-			// The folder is listed twice to get two arrays. cnam is turned into display names
-			// while cname keeps the file names used to load the typeface.
-			cnam = assetManager.list("fonts_add");
+			fontFiles = assetManager.list("fonts_add");
+			// The folder is listed twice to get two arrays. fontNames is turned into display names
+			// while fontFiles keeps the file names used to load the typeface.
+			fontNames = assetManager.list("fonts_add");
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 
-		for (int i = 0; i < cname.length; i++) {
+		for (int i = 0; i < fontFiles.length; i++) {
 
-			// Strips the extension for display, e.g. "abc.ttf" becomes "abc"; cname[i] keeps
+			// Strips the extension for display, e.g. "abc.ttf" becomes "abc"; fontFiles[i] keeps
 			// "abc.ttf".
-			cnam[i] = cnam[i].replaceAll(".ttf", "");
+			fontNames[i] = fontNames[i].replaceAll(".ttf", "");
 
 		}
 
@@ -118,7 +118,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		btn_add.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				showChangeLangDialog();
+				showEnterTextDialog();
 			}
 		});
 
@@ -186,13 +186,13 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		font.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				INSTA_option_popup();
+				showFontPopup();
 			}
 		});
 
 	}
 
-	public void showChangeLangDialog() {
+	public void showEnterTextDialog() {
 		final android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(
 				this);
 		final LayoutInflater inflater = this.getLayoutInflater();
@@ -233,11 +233,11 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// The popup's adapter is built from cname in the same order, so the clicked position maps
-		// straight to a font file name.
-		String item = cname[arg2];
+		// The popup's adapter is built from fontFiles in the same order, so the clicked position
+		// maps straight to a font file name.
+		String item = fontFiles[position];
 
 		typeFace = Typeface.createFromAsset(getAssets(), "fonts_add/" +item);
 
@@ -279,7 +279,7 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 	/**************** font list popup ***************/
 
-	protected void INSTA_option_popup() {
+	protected void showFontPopup() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		View viewPip = inflater.inflate(R.layout.list_popup, null);
@@ -302,8 +302,8 @@ public class Cruse_Add_Txt_Activity extends Activity implements
 
 		list = viewPip.findViewById(R.id.list);
 
-		list.setAdapter(new Cruse_ListDataBinder(Cruse_Add_Txt_Activity.this, cname,
-				cnam));
+		list.setAdapter(new Cruse_ListDataBinder(Cruse_Add_Txt_Activity.this, fontFiles,
+				fontNames));
 		// The activity itself handles font clicks through onItemClick.
 		list.setOnItemClickListener(Cruse_Add_Txt_Activity.this);
 

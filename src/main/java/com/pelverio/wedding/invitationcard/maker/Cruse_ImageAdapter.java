@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for frames. The context must be a Cruse_TabActivity_1, or the cast in the click
+ * Grid adapter for cards. The context must be a Cruse_TabActivity_1, or the cast in the click
  * handler throws.
  */
 public class Cruse_ImageAdapter extends BaseAdapter {

@@ -9,27 +9,27 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Font list. cnam holds file names under assets/fonts_add and cn the shown labels. cn must be at
- * least as long as cnam.
+ * Font list. fontFiles holds file names under assets/fonts_add and fontNames the shown labels.
+ * fontNames must be at least as long as fontFiles.
  */
 public class Cruse_ListDataBinder extends BaseAdapter {
 
 	LayoutInflater inflater;
-	private String cnam[] = null;
-	private String cn[] = null;
+	private String fontFiles[] = null;
+	private String fontNames[] = null;
 	private Context mContext;
 	ViewHolder holder;
 
-	public Cruse_ListDataBinder(Context c, String[] cname2, String[] cnam2) {
+	public Cruse_ListDataBinder(Context c, String[] fontFiles, String[] fontNames) {
 		inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		cnam = cname2;
-		cn = cnam2;
+		this.fontFiles = fontFiles;
+		this.fontNames = fontNames;
 		mContext = c;
 	}
 
 	public int getCount() {
-		return cnam.length;
+		return fontFiles.length;
 	}
 
 	public Object getItem(int position) {
@@ -53,9 +53,9 @@ public class Cruse_ListDataBinder extends BaseAdapter {
 		}
 		// A typeface is loaded on every bind. A missing font file makes createFromAsset throw.
 		Typeface face = Typeface.createFromAsset(mContext.getAssets(),
-				"fonts_add/" + cnam[position]);
+				"fonts_add/" + fontFiles[position]);
 		holder.tv.setTypeface(face);
-		holder.tv.setText(cn[position]);
+		holder.tv.setText(fontNames[position]);
 
 		return vi;
 	}

@@ -52,7 +52,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 	ArrayList<Cruse_FrameCrown> list1 = new ArrayList<Cruse_FrameCrown>();
 	String folderName;
-	String[] folders;
+	String[] stickerAssets;
 	int pos = 0;
 
 	public final int RESULT_FROM_ONLINE_CROWN = 101;
@@ -85,7 +85,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 		h = om.heightPixels;
 
 		try {
-			folders = getAssets().list("cap_stickers");
+			stickerAssets = getAssets().list("cap_stickers");
 		} catch (IOException e1) {
 
 		}
@@ -94,13 +94,13 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 
 		// for assets
 		list1.clear();
-		// Asset entries fill list1 first, in the same order as folders, so a grid position below
-		// folders.length is also an index into folders.
-		for (int i = 0; i < folders.length; i++) {
-			// The full asset path is stored back into folders because onItemClick opens the stream
-			// from it.
-			folders[i] = "cap_stickers/" + folders[i];
-			list1.add(new Cruse_FrameCrown("assets://" + folders[i], true));
+		// Asset entries fill list1 first, in the same order as stickerAssets, so a grid position
+		// below stickerAssets.length is also an index into stickerAssets.
+		for (int i = 0; i < stickerAssets.length; i++) {
+			// The full asset path is stored back into stickerAssets because onItemClick opens the
+			// stream from it.
+			stickerAssets[i] = "cap_stickers/" + stickerAssets[i];
+			list1.add(new Cruse_FrameCrown("assets://" + stickerAssets[i], true));
 		}
 
 		// for internal storage
@@ -173,7 +173,7 @@ public class Cruse_Sticker_Activity extends Activity implements AdapterView.OnIt
 		pos = position;
 		adapter.notifyDataSetChanged();
 		if (item.IsAvailable) {
-			try (InputStream in = getAssets().open(folders[position])) {
+			try (InputStream in = getAssets().open(stickerAssets[position])) {
 
 				bmp1 = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {

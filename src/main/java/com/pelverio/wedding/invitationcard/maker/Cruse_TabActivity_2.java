@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class Cruse_TabActivity_2 extends Activity {
 
 	ArrayList<Cruse_FrameModel> frameList = new ArrayList<Cruse_FrameModel>();
-	String[] magazineAssetData;
+	String[] frameAssetData;
 	GridView pipgridview;
 	ImageLoader imgLoader;
 	Cruse_HNYImageAdapter adapter;
@@ -50,7 +50,7 @@ public class Cruse_TabActivity_2 extends Activity {
 
 		findById();
 		// Assets must be listed before local folders, because itemClickOnGrid splits asset and
-		// local entries at magazineAssetData.length.
+		// local entries at frameAssetData.length.
 		getAssetPhotoArtName();
 
 		File root = new File(getFilesDir() + "/photo_frames");
@@ -74,14 +74,14 @@ public class Cruse_TabActivity_2 extends Activity {
 	void getAssetPhotoArtName() {
 
 		try {
-			magazineAssetData = getAssets().list("frame");
+			frameAssetData = getAssets().list("frame");
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		for (int i = 0; i < magazineAssetData.length; i++) {
-			magazineAssetData[i] = "frame/" + magazineAssetData[i];
-			frameList.add(new Cruse_FrameModel("assets://" + magazineAssetData[i], true));
+		for (int i = 0; i < frameAssetData.length; i++) {
+			frameAssetData[i] = "frame/" + frameAssetData[i];
+			frameList.add(new Cruse_FrameModel("assets://" + frameAssetData[i], true));
 
 		}
 
@@ -174,7 +174,7 @@ public class Cruse_TabActivity_2 extends Activity {
 
 			// Bundled frames are sent by position with isFrame; local frames are sent as their
 			// directory path.
-			if (pos1 < magazineAssetData.length) {
+			if (pos1 < frameAssetData.length) {
 				it.putExtra("isFrame", true);
 				it.putExtra("position", pos1);
 			} else {

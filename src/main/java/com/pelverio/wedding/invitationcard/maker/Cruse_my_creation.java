@@ -75,7 +75,7 @@ public class Cruse_my_creation extends Activity
 		
 		lvImageList = findViewById(R.id.lvImageList);
 		
-		new loadCursordata().execute();
+		new LoadImageList().execute();
 		
 		btnBack=findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener()
@@ -101,7 +101,7 @@ public class Cruse_my_creation extends Activity
 	/**
 	 * Builds the file list off the main thread and shows a progress dialog while it runs.
 	 */
-	class loadCursordata extends AsyncTask<Void, Void, Boolean>
+	class LoadImageList extends AsyncTask<Void, Void, Boolean>
 	{					
 		 Cursor ecursor = null;
 		 ProgressDialog pd = null;

@@ -145,10 +145,9 @@ public class Cruse_CustomTextView extends TextView implements View.OnTouchListen
         edText.setText(getText());
         edText.setSelection(edText.getText().length());
 
-        // Full width, text_popup_height pixels high and focusable, so the EditText receives key
-        // input.
+        // Full width, 125 pixels high and focusable, so the EditText receives key input.
         popupEditText = new PopupWindow(viewAddtext,
-                ViewGroup.LayoutParams.MATCH_PARENT, getResources().getInteger(R.integer.text_popup_height), true);
+                ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A non-null background lets outside touches dismiss the popup on older Android versions.
         Drawable dr = new BitmapDrawable();
